@@ -1,0 +1,4 @@
+package com.jaltevik.jaltevik;
+
+public class alertlisting {
+}

@@ -1,0 +1,7 @@
+// Stand-in for B4A's LabelWrapper (a TextView).
+package anywheresoftware.b4a.objects;
+
+import android.widget.TextView;
+
+public class LabelWrapper extends TextViewWrapper<TextView> {
+}

@@ -1,0 +1,13 @@
+// Stand-in for B4A's ColorDrawable wrapper: a single colour with rounded corners.
+package anywheresoftware.b4a.objects.drawable;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+
+public class ColorDrawable extends AbsObjectWrapper<android.graphics.drawable.GradientDrawable> {
+    public void Initialize(int color, int cornerRadius) {
+        android.graphics.drawable.GradientDrawable d = new android.graphics.drawable.GradientDrawable();
+        d.setColor(color);
+        d.setCornerRadius(cornerRadius);
+        setObject(d);
+    }
+}
