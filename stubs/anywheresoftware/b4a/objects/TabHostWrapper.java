@@ -14,7 +14,7 @@ public class TabHostWrapper extends ViewWrapper<TabHost> {
     /** Adds a tab whose page is a new panel with the layout loaded into it at once. */
     public void AddTab(BA ba, String title, String layoutFile) throws Exception {
         TabHost host = getObject();
-        if (host.getTabWidget() == null) {
+        if (host.getChildCount() == 0) {
             LinearLayout column = new LinearLayout(host.getContext());
             column.setOrientation(LinearLayout.VERTICAL);
             TabWidget tabs = new TabWidget(host.getContext());
@@ -29,7 +29,7 @@ public class TabHostWrapper extends ViewWrapper<TabHost> {
         PanelWrapper page = new PanelWrapper();
         page.setObject(new BALayout(host.getContext()));
         page.getObject().setId(android.view.View.generateViewId());
-        host.getTabContentView().addView(page.getObject(), new FrameLayout.LayoutParams(
+        ((FrameLayout) host.findViewById(android.R.id.tabcontent)).addView(page.getObject(), new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         page.LoadLayout(layoutFile, ba);
         host.addTab(host.newTabSpec(title).setIndicator(title).setContent(page.getObject().getId()));

@@ -442,7 +442,7 @@ _t = new CompoundButtonWrapper.ToggleButtonWrapper();
 _t.setObject((ToggleButton)(_pnl.GetView((int) (22)).getObject()));
 _rs = new SQL.CursorWrapper();
 _rs1 = new SQL.CursorWrapper();
-_rs.setObject((Cursor)(_t.getTag()));
+_rs.setObject((Cursor)(_pnl.GetView((int) (17)).getTag()));
 _sim = _rs.GetString("pnl_sim_number");
 _sts = _rs.GetInt("status");
 _data = _rs.GetString("panel_number")+" FULL ARM END";
@@ -468,7 +468,7 @@ _t = new CompoundButtonWrapper.ToggleButtonWrapper();
 _t.setObject((ToggleButton)(_pnl.GetView((int) (22)).getObject()));
 _rs = new SQL.CursorWrapper();
 _rs1 = new SQL.CursorWrapper();
-_rs.setObject((Cursor)(_t.getTag()));
+_rs.setObject((Cursor)(_pnl.GetView((int) (10)).getTag()));
 _sim = _rs.GetString("pnl_sim_number");
 _sts = _rs.GetInt("status");
 _data = _rs.GetString("panel_number")+" DISARM END";
@@ -699,7 +699,8 @@ mostCurrent._imageview3.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 _rd2 = mostCurrent._common._getdevicebyid(mostCurrent.activityBA,(int) (1),_sim);
 _rd2.setPosition((int) (0));
-if (mostCurrent._dvlabel1.IsInitialized()) { 
+mostCurrent._panic1.setTag(_rd2.getObject());
+if (_rs.GetInt("panel_type")==0) { 
 if (_rd2.getRowCount()>0) { 
 _d1_status = (int) ((double)(Double.valueOf(_rd2.GetString("status"))));
 mostCurrent._dvlabel1.setText(_rd2.GetString("device_name"));
@@ -716,7 +717,8 @@ mostCurrent._dvlabel1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
  };
 _rd3 = mostCurrent._common._getdevicebyid(mostCurrent.activityBA,(int) (2),_sim);
 _rd3.setPosition((int) (0));
-if (mostCurrent._dvlabel2.IsInitialized()) { 
+mostCurrent._panic2.setTag(_rd3.getObject());
+if (_rs.GetInt("panel_type")==0) { 
 if (_rd3.getRowCount()>0) { 
 mostCurrent._dvlabel2.setText(_rd3.GetString("device_name"));
 _d2_status = (int) ((double)(Double.valueOf(_rd3.GetString("status"))));
@@ -733,7 +735,8 @@ mostCurrent._dvlabel2.setEnabled(anywheresoftware.b4a.keywords.Common.False);
  };
 _rd4 = mostCurrent._common._getdevicebyid(mostCurrent.activityBA,(int) (3),_sim);
 _rd4.setPosition((int) (0));
-if (mostCurrent._dvlabel3.IsInitialized()) { 
+mostCurrent._panic3.setTag(_rd4.getObject());
+if (_rs.GetInt("panel_type")==0) { 
 if (_rd4.getRowCount()>0) { 
 mostCurrent._dvlabel3.setText(_rd4.GetString("device_name"));
 _d3_status = (int) ((double)(Double.valueOf(_rd4.GetString("status"))));
@@ -741,7 +744,6 @@ if (_d3_status==1) {
 mostCurrent._dvtogglebutton3.setChecked(anywheresoftware.b4a.keywords.Common.True);
  };
 mostCurrent._dvtogglebutton3.setTag(_rd4.getObject());
-mostCurrent._panic3.setTag(_rd4.getObject());
 mostCurrent._dv_cursor.setTag(_rd4.getObject());
  }else {
 mostCurrent._dvtogglebutton3.setEnabled(anywheresoftware.b4a.keywords.Common.False);
@@ -751,7 +753,8 @@ mostCurrent._dvlabel3.setEnabled(anywheresoftware.b4a.keywords.Common.False);
  };
 _rd7 = mostCurrent._common._getdevicebyid(mostCurrent.activityBA,(int) (4),_sim);
 _rd7.setPosition((int) (0));
-if (mostCurrent._dvlabel4.IsInitialized()) { 
+mostCurrent._panic4.setTag(_rd7.getObject());
+if (_rs.GetInt("panel_type")==0) { 
 if (_rd7.getRowCount()>0) { 
 mostCurrent._dvlabel4.setText(_rd7.GetString("device_name"));
 _d4_status = (int) ((double)(Double.valueOf(_rd7.GetString("status"))));
@@ -759,7 +762,6 @@ if (_d4_status==1) {
 mostCurrent._dvtogglebutton4.setChecked(anywheresoftware.b4a.keywords.Common.True);
  };
 mostCurrent._dvtogglebutton4.setTag(_rd7.getObject());
-mostCurrent._panic4.setTag(_rd7.getObject());
 mostCurrent._dv_cursor.setTag(_rd7.getObject());
  }else {
 mostCurrent._dvtogglebutton4.setEnabled(anywheresoftware.b4a.keywords.Common.False);
@@ -769,7 +771,7 @@ mostCurrent._dvlabel4.setEnabled(anywheresoftware.b4a.keywords.Common.False);
  };
 _rd8 = mostCurrent._common._getdevicebyid(mostCurrent.activityBA,(int) (5),_sim);
 _rd8.setPosition((int) (0));
-if (mostCurrent._dvlabel5.IsInitialized()) { 
+if (_rs.GetInt("panel_type")==0) { 
 if (_rd8.getRowCount()>0) { 
 mostCurrent._dvlabel5.setText(_rd8.GetString("device_name"));
 _d5_status = (int) ((double)(Double.valueOf(_rd8.GetString("status"))));
@@ -785,7 +787,7 @@ mostCurrent._dvlabel5.setEnabled(anywheresoftware.b4a.keywords.Common.False);
  };
 _rd9 = mostCurrent._common._getdevicebyid(mostCurrent.activityBA,(int) (6),_sim);
 _rd9.setPosition((int) (0));
-if (mostCurrent._dvlabel6.IsInitialized()) { 
+if (_rs.GetInt("panel_type")==0) { 
 if (_rd9.getRowCount()>0) { 
 mostCurrent._dvlabel6.setText(_rd9.GetString("device_name"));
 _d6_status = (int) ((double)(Double.valueOf(_rd9.GetString("status"))));
@@ -801,7 +803,7 @@ mostCurrent._dvlabel6.setEnabled(anywheresoftware.b4a.keywords.Common.False);
  };
 _re = mostCurrent._common._getdevicebyid(mostCurrent.activityBA,(int) (7),_sim);
 _re.setPosition((int) (0));
-if (mostCurrent._dvlabel7.IsInitialized()) { 
+if (_rs.GetInt("panel_type")==0) { 
 if (_re.getRowCount()>0) { 
 mostCurrent._dvlabel7.setText(_re.GetString("device_name"));
 _d7_status = (int) ((double)(Double.valueOf(_re.GetString("status"))));
@@ -817,7 +819,7 @@ mostCurrent._dvlabel7.setEnabled(anywheresoftware.b4a.keywords.Common.False);
  };
 _rf = mostCurrent._common._getdevicebyid(mostCurrent.activityBA,(int) (8),_sim);
 _rf.setPosition((int) (0));
-if (mostCurrent._dvlabel8.IsInitialized()) { 
+if (_rs.GetInt("panel_type")==0) { 
 if (_rf.getRowCount()>0) { 
 mostCurrent._dvlabel8.setText(_rf.GetString("device_name"));
 _d8_status = (int) ((double)(Double.valueOf(_rf.GetString("status"))));
@@ -833,7 +835,7 @@ mostCurrent._dvlabel8.setEnabled(anywheresoftware.b4a.keywords.Common.False);
  };
 _rg = mostCurrent._common._getdevicebyid(mostCurrent.activityBA,(int) (9),_sim);
 _rg.setPosition((int) (0));
-if (mostCurrent._dvlabel9.IsInitialized()) { 
+if (_rs.GetInt("panel_type")==0) { 
 if (_rg.getRowCount()>0) { 
 mostCurrent._dvlabel9.setText(_rg.GetString("device_name"));
 _d9_status = (int) ((double)(Double.valueOf(_rg.GetString("status"))));
@@ -849,7 +851,7 @@ mostCurrent._dvlabel9.setEnabled(anywheresoftware.b4a.keywords.Common.False);
  };
 _rh = mostCurrent._common._getdevicebyid(mostCurrent.activityBA,(int) (10),_sim);
 _rh.setPosition((int) (0));
-if (mostCurrent._dvlabel10.IsInitialized()) { 
+if (_rs.GetInt("panel_type")==0) { 
 if (_rh.getRowCount()>0) { 
 mostCurrent._dvlabel10.setText(_rh.GetString("device_name"));
 _d10_status = (int) ((double)(Double.valueOf(_rh.GetString("status"))));
@@ -865,7 +867,7 @@ mostCurrent._dvlabel10.setEnabled(anywheresoftware.b4a.keywords.Common.False);
  };
 _ri = mostCurrent._common._getdevicebyid(mostCurrent.activityBA,(int) (11),_sim);
 _ri.setPosition((int) (0));
-if (mostCurrent._dvlabel11.IsInitialized()) { 
+if (_rs.GetInt("panel_type")==0) { 
 if (_ri.getRowCount()>0) { 
 mostCurrent._dvlabel11.setText(_ri.GetString("device_name"));
 _d11_status = (int) ((double)(Double.valueOf(_ri.GetString("status"))));
@@ -881,7 +883,7 @@ mostCurrent._dvlabel11.setEnabled(anywheresoftware.b4a.keywords.Common.False);
  };
 _rj = mostCurrent._common._getdevicebyid(mostCurrent.activityBA,(int) (12),_sim);
 _rj.setPosition((int) (0));
-if (mostCurrent._dvlabel12.IsInitialized()) { 
+if (_rs.GetInt("panel_type")==0) { 
 if (_rj.getRowCount()>0) { 
 mostCurrent._dvlabel12.setText(_rj.GetString("device_name"));
 _d12_status = (int) ((double)(Double.valueOf(_rj.GetString("status"))));
@@ -957,13 +959,14 @@ _positon = mostCurrent._clv1._getitemfromview((ConcreteViewWrapper) AbsObjectWra
 _pnl = mostCurrent._clv1._getpanel(_positon);
 _t = new CompoundButtonWrapper.ToggleButtonWrapper();
 _t.setObject((ToggleButton)(_pnl.GetView((int) (3)).getObject()));
-// this label's tag holds the device cursor
+// the toggle's own tag holds its device cursor
 _l = new LabelWrapper();
 _l.setObject((TextView)(_pnl.GetView((int) (25)).getObject()));
 _rs1 = new SQL.CursorWrapper();
 _rs = new SQL.CursorWrapper();
-_rs.setObject((Cursor)(_l.getTag()));
+_rs.setObject((Cursor)(((View)(Common.Sender(mostCurrent.activityBA))).getTag()));
 _rs1.setObject((Cursor)(_pnl.getTag()));
+_rs1.setPosition(_positon);
 if (_rs.getObjectOrNull() instanceof Cursor) {
 anywheresoftware.b4a.keywords.Common.Log("Is Cursor");
 } else {
@@ -1010,8 +1013,9 @@ _l = new LabelWrapper();
 _l.setObject((TextView)(_pnl.GetView((int) (25)).getObject()));
 _rs1 = new SQL.CursorWrapper();
 _rs = new SQL.CursorWrapper();
-_rs.setObject((Cursor)(_l.getTag()));
+_rs.setObject((Cursor)(((View)(Common.Sender(mostCurrent.activityBA))).getTag()));
 _rs1.setObject((Cursor)(_pnl.getTag()));
+_rs1.setPosition(_positon);
 if (_rs.getObjectOrNull() instanceof Cursor) {
 anywheresoftware.b4a.keywords.Common.Log("Is Cursor");
 } else {
@@ -1057,8 +1061,9 @@ _l = new LabelWrapper();
 _l.setObject((TextView)(_pnl.GetView((int) (25)).getObject()));
 _rs1 = new SQL.CursorWrapper();
 _rs = new SQL.CursorWrapper();
-_rs.setObject((Cursor)(_l.getTag()));
+_rs.setObject((Cursor)(((View)(Common.Sender(mostCurrent.activityBA))).getTag()));
 _rs1.setObject((Cursor)(_pnl.getTag()));
+_rs1.setPosition(_positon);
 if (_rs.getObjectOrNull() instanceof Cursor) {
 anywheresoftware.b4a.keywords.Common.Log("Is Cursor");
 } else {
@@ -1104,8 +1109,9 @@ _l = new LabelWrapper();
 _l.setObject((TextView)(_pnl.GetView((int) (25)).getObject()));
 _rs1 = new SQL.CursorWrapper();
 _rs = new SQL.CursorWrapper();
-_rs.setObject((Cursor)(_l.getTag()));
+_rs.setObject((Cursor)(((View)(Common.Sender(mostCurrent.activityBA))).getTag()));
 _rs1.setObject((Cursor)(_pnl.getTag()));
+_rs1.setPosition(_positon);
 if (_rs.getObjectOrNull() instanceof Cursor) {
 anywheresoftware.b4a.keywords.Common.Log("Is Cursor");
 } else {
@@ -1151,8 +1157,9 @@ _l = new LabelWrapper();
 _l.setObject((TextView)(_pnl.GetView((int) (25)).getObject()));
 _rs1 = new SQL.CursorWrapper();
 _rs = new SQL.CursorWrapper();
-_rs.setObject((Cursor)(_l.getTag()));
+_rs.setObject((Cursor)(((View)(Common.Sender(mostCurrent.activityBA))).getTag()));
 _rs1.setObject((Cursor)(_pnl.getTag()));
+_rs1.setPosition(_positon);
 if (_rs.getObjectOrNull() instanceof Cursor) {
 anywheresoftware.b4a.keywords.Common.Log("Is Cursor");
 } else {
@@ -1198,8 +1205,9 @@ _l = new LabelWrapper();
 _l.setObject((TextView)(_pnl.GetView((int) (25)).getObject()));
 _rs1 = new SQL.CursorWrapper();
 _rs = new SQL.CursorWrapper();
-_rs.setObject((Cursor)(_l.getTag()));
+_rs.setObject((Cursor)(((View)(Common.Sender(mostCurrent.activityBA))).getTag()));
 _rs1.setObject((Cursor)(_pnl.getTag()));
+_rs1.setPosition(_positon);
 if (_rs.getObjectOrNull() instanceof Cursor) {
 anywheresoftware.b4a.keywords.Common.Log("Is Cursor");
 } else {
@@ -1245,8 +1253,9 @@ _l = new LabelWrapper();
 _l.setObject((TextView)(_pnl.GetView((int) (25)).getObject()));
 _rs1 = new SQL.CursorWrapper();
 _rs = new SQL.CursorWrapper();
-_rs.setObject((Cursor)(_l.getTag()));
+_rs.setObject((Cursor)(((View)(Common.Sender(mostCurrent.activityBA))).getTag()));
 _rs1.setObject((Cursor)(_pnl.getTag()));
+_rs1.setPosition(_positon);
 if (_rs.getObjectOrNull() instanceof Cursor) {
 anywheresoftware.b4a.keywords.Common.Log("Is Cursor");
 } else {
@@ -1292,8 +1301,9 @@ _l = new LabelWrapper();
 _l.setObject((TextView)(_pnl.GetView((int) (25)).getObject()));
 _rs1 = new SQL.CursorWrapper();
 _rs = new SQL.CursorWrapper();
-_rs.setObject((Cursor)(_l.getTag()));
+_rs.setObject((Cursor)(((View)(Common.Sender(mostCurrent.activityBA))).getTag()));
 _rs1.setObject((Cursor)(_pnl.getTag()));
+_rs1.setPosition(_positon);
 if (_rs.getObjectOrNull() instanceof Cursor) {
 anywheresoftware.b4a.keywords.Common.Log("Is Cursor");
 } else {
@@ -1339,8 +1349,9 @@ _l = new LabelWrapper();
 _l.setObject((TextView)(_pnl.GetView((int) (25)).getObject()));
 _rs1 = new SQL.CursorWrapper();
 _rs = new SQL.CursorWrapper();
-_rs.setObject((Cursor)(_l.getTag()));
+_rs.setObject((Cursor)(((View)(Common.Sender(mostCurrent.activityBA))).getTag()));
 _rs1.setObject((Cursor)(_pnl.getTag()));
+_rs1.setPosition(_positon);
 if (_rs.getObjectOrNull() instanceof Cursor) {
 anywheresoftware.b4a.keywords.Common.Log("Is Cursor");
 } else {
@@ -1386,8 +1397,9 @@ _l = new LabelWrapper();
 _l.setObject((TextView)(_pnl.GetView((int) (25)).getObject()));
 _rs1 = new SQL.CursorWrapper();
 _rs = new SQL.CursorWrapper();
-_rs.setObject((Cursor)(_l.getTag()));
+_rs.setObject((Cursor)(((View)(Common.Sender(mostCurrent.activityBA))).getTag()));
 _rs1.setObject((Cursor)(_pnl.getTag()));
+_rs1.setPosition(_positon);
 if (_rs.getObjectOrNull() instanceof Cursor) {
 anywheresoftware.b4a.keywords.Common.Log("Is Cursor");
 } else {
@@ -1433,8 +1445,9 @@ _l = new LabelWrapper();
 _l.setObject((TextView)(_pnl.GetView((int) (25)).getObject()));
 _rs1 = new SQL.CursorWrapper();
 _rs = new SQL.CursorWrapper();
-_rs.setObject((Cursor)(_l.getTag()));
+_rs.setObject((Cursor)(((View)(Common.Sender(mostCurrent.activityBA))).getTag()));
 _rs1.setObject((Cursor)(_pnl.getTag()));
+_rs1.setPosition(_positon);
 if (_rs.getObjectOrNull() instanceof Cursor) {
 anywheresoftware.b4a.keywords.Common.Log("Is Cursor");
 } else {
@@ -1480,8 +1493,9 @@ _l = new LabelWrapper();
 _l.setObject((TextView)(_pnl.GetView((int) (25)).getObject()));
 _rs1 = new SQL.CursorWrapper();
 _rs = new SQL.CursorWrapper();
-_rs.setObject((Cursor)(_l.getTag()));
+_rs.setObject((Cursor)(((View)(Common.Sender(mostCurrent.activityBA))).getTag()));
 _rs1.setObject((Cursor)(_pnl.getTag()));
+_rs1.setPosition(_positon);
 if (_rs.getObjectOrNull() instanceof Cursor) {
 anywheresoftware.b4a.keywords.Common.Log("Is Cursor");
 } else {
@@ -1698,6 +1712,7 @@ _rs = new SQL.CursorWrapper();
 _rd = new SQL.CursorWrapper();
 _rd.setObject((Cursor)(_b2.getTag()));
 _rs.setObject((Cursor)(_pnl.getTag()));
+_rs.setPosition(_positon);
 _rd.setPosition((int) (0));
 if (_rd.getRowCount()==0) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("No Device details found",mostCurrent._common._app_name,mostCurrent.activityBA);
@@ -1733,6 +1748,7 @@ _rs = new SQL.CursorWrapper();
 _rd = new SQL.CursorWrapper();
 _rd.setObject((Cursor)(_b2.getTag()));
 _rs.setObject((Cursor)(_pnl.getTag()));
+_rs.setPosition(_positon);
 if (_rd.getRowCount()==0) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("No Device details found",mostCurrent._common._app_name,mostCurrent.activityBA);
  }else {
@@ -1767,6 +1783,7 @@ _rs = new SQL.CursorWrapper();
 _rd = new SQL.CursorWrapper();
 _rd.setObject((Cursor)(_b2.getTag()));
 _rs.setObject((Cursor)(_pnl.getTag()));
+_rs.setPosition(_positon);
 if (_rd.getRowCount()==0) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("No Device details found",mostCurrent._common._app_name,mostCurrent.activityBA);
  }else {
@@ -1801,6 +1818,7 @@ _rs = new SQL.CursorWrapper();
 _rd = new SQL.CursorWrapper();
 _rd.setObject((Cursor)(_b2.getTag()));
 _rs.setObject((Cursor)(_pnl.getTag()));
+_rs.setPosition(_positon);
 if (_rd.getRowCount()==0) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("No Device details found",mostCurrent._common._app_name,mostCurrent.activityBA);
  }else {
