@@ -47,6 +47,7 @@ final class AppHarness {
         Field calls = BA.class.getDeclaredField("delayedCalls");
         calls.setAccessible(true);
         ((java.util.List<?>) calls.get(null)).clear();
+        shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
     }
 
     static void set(Class<?> c, String name, Object value) throws Exception {

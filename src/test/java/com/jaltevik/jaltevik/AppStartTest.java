@@ -25,5 +25,6 @@ public class AppStartTest {
                 "Warehouse | armed | MAINS ON | device 1: Gate | device 2: Lights",
                 "Office | disarmed | MAINS OFF"), StartApp.describe(list));
         assertNull("building the list sends nothing", AppHarness.lastSms());
+        assertNull("and opens no dialog", AppHarness.lastDialogMessage());
     }
 }
