@@ -152,6 +152,38 @@ final class AppHarness {
         });
     }
 
+    /** Delivers an SMS the way the phone does: an SMS_RECEIVED broadcast of GSM PDUs, one per 70-character part. */
+    static void deliverSms(String from, String body) {
+        java.util.List<Object> pdus = new java.util.ArrayList<>();
+        for (int i = 0; i < body.length(); i += 70)
+            pdus.add(pdu(from, body.substring(i, Math.min(body.length(), i + 70))));
+        Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED")
+                .putExtra("pdus", pdus.toArray()).putExtra("format", "3gpp");
+        RuntimeEnvironment.getApplication().sendBroadcast(sms);
+        idle();
+    }
+
+    /** An SMS-DELIVER PDU: no SMSC, sender address, UCS-2 text. */
+    static byte[] pdu(String from, String text) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        String digits = from.replace("+", "");
+        out.write(0);
+        out.write(4);
+        out.write(digits.length());
+        out.write(from.startsWith("+") ? 0x91 : 0x81);
+        String padded = digits.length() % 2 == 0 ? digits : digits + "F";
+        for (int i = 0; i < padded.length(); i += 2)
+            out.write(Integer.parseInt("" + padded.charAt(i + 1) + padded.charAt(i), 16));
+        out.write(0);
+        out.write(8);
+        for (int b : new int[]{0x62, 0x21, 0x01, 0x21, 0, 0, 0})
+            out.write(b);
+        byte[] ud = text.getBytes(java.nio.charset.StandardCharsets.UTF_16BE);
+        out.write(ud.length);
+        out.write(ud, 0, ud.length);
+        return out.toByteArray();
+    }
+
     private AppHarness() {
     }
 }
