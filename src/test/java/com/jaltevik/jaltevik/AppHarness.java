@@ -22,6 +22,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSmsManager;
 
@@ -44,10 +45,12 @@ final class AppHarness {
             set(c, "previousOne", null);
         }
         set(ServiceHelper.StarterHelper.class, "starterRun", false);
+        set(anywheresoftware.b4a.Msgbox.class, "visible", null);
         Field calls = BA.class.getDeclaredField("delayedCalls");
         calls.setAccessible(true);
         ((java.util.List<?>) calls.get(null)).clear();
         shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
+        screens.clear();
     }
 
     static void set(Class<?> c, String name, Object value) throws Exception {
@@ -100,19 +103,40 @@ final class AppHarness {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
+    /** The activities on screen, the top one resumed, as the system keeps them. */
+    static final java.util.ArrayDeque<ActivityController<? extends Activity>> screens = new java.util.ArrayDeque<>();
+
     /** Builds the activity that the app asked to start last, as the system would, and lets it lay out. */
     static <T extends Activity> T open(Class<T> cls) {
         idle();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(cls.getName(), next.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(cls, next).setup().get();
+        return show(Robolectric.buildActivity(cls, next));
+    }
+
+    /** Puts an activity on top: the one below is paused, or destroyed if it finished. */
+    static <T extends Activity> T show(ActivityController<T> controller) {
+        ActivityController<? extends Activity> below = screens.peek();
+        if (below != null && below.get().isFinishing())
+            screens.pop().pause().stop().destroy();
+        else if (below != null)
+            below.pause().stop();
+        screens.push(controller.setup());
         idle();
-        return activity;
+        return controller.get();
+    }
+
+    /** The user goes back: the top activity closes and the one below resumes. */
+    static void back() {
+        screens.peek().get().finish();
+        screens.pop().pause().stop().destroy();
+        screens.peek().restart().resume();
+        idle();
     }
 
     /** The launcher activity, then the panel list it opens. */
     static panellistact startApp() {
-        Robolectric.buildActivity(main.class).setup();
+        show(Robolectric.buildActivity(main.class));
         return open(panellistact.class);
     }
 
@@ -182,6 +206,15 @@ final class AppHarness {
         out.write(ud.length);
         out.write(ud, 0, ud.length);
         return out.toByteArray();
+    }
+
+    /** Opens the panel list's overflow menu and picks an item, as the user does; returns the item's title. */
+    static String clickMenu(int itemId) {
+        panellistact.mostCurrent.findViewById(R.id.imageoverflow).performClick();
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        android.view.MenuItem item = menu.getMenu().findItem(itemId);
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(item);
+        return item.getTitle().toString();
     }
 
     private AppHarness() {

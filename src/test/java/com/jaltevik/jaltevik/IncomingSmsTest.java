@@ -15,7 +15,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.preference.PreferenceManager;
-import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import java.util.List;
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 /** SMS from the panels: delivered as the phone delivers them, or read from the inbox by Scan Old SMS. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,9 +107,7 @@ public class IncomingSmsTest {
                 {SIM_B, "Status MSG from Jaltevik Security System\nFull Arm", 1, now - 3 * 86400_000L}};
         Robolectric.setupContentProvider(Inbox.class, "sms");
         startApp();
-        panellistact.mostCurrent.findViewById(R.id.imageoverflow).performClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(4));
+        clickMenu(4);
         alertact alert = open(alertact.class);
         assertEquals("Intrusion Alarm Alert From \nWarehouse", alertLabel(alert, R.id.labeltitle).getText().toString());
         assertEquals("outgoing and older messages are skipped", "0", query("SELECT status FROM tbl_panels WHERE pnl_sim_number = '" + SIM_B + "'"));
