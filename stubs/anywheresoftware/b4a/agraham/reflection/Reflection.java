@@ -10,9 +10,6 @@ public class Reflection {
         switch (name) {
             case "java.lang.int": return int.class;
             case "java.lang.float": return float.class;
-            case "java.lang.long": return long.class;
-            case "java.lang.double": return double.class;
-            case "java.lang.boolean": return boolean.class;
             default: return Class.forName(name);
         }
     }
@@ -41,12 +38,6 @@ public class Reflection {
             value = (int) Double.parseDouble(arg);
         else if (t == float.class)
             value = Float.parseFloat(arg);
-        else if (t == long.class)
-            value = Long.parseLong(arg);
-        else if (t == double.class)
-            value = Double.parseDouble(arg);
-        else if (t == boolean.class)
-            value = Boolean.parseBoolean(arg);
         return Target.getClass().getMethod(method, t).invoke(Target, value);
     }
 }
