@@ -1893,15 +1893,15 @@ if (_checked) {
 _d1.Show("Enter admin code",mostCurrent._common._app_name,"OK","Cancel","",mostCurrent.activityBA,(Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
 if (_d1.getResponse()==anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Command Cancelled",anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._togglebuttonmain.setChecked(anywheresoftware.b4a.keywords.Common.True);
+_t.setChecked(anywheresoftware.b4a.keywords.Common.True);
  }else {
 _input = _d1.getInput().trim();
 if (_input.length()==0) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Invalid Input",anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._togglebuttonmain.setChecked(anywheresoftware.b4a.keywords.Common.True);
+_t.setChecked(anywheresoftware.b4a.keywords.Common.True);
  }else if (!_input.equals(_p_id)) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("Invalid panel code",mostCurrent._common._app_name,mostCurrent.activityBA);
-mostCurrent._togglebuttonmain.setChecked(anywheresoftware.b4a.keywords.Common.True);
+_t.setChecked(anywheresoftware.b4a.keywords.Common.True);
  }else {
 _data = _p_id+" DISARM END";
 mostCurrent._common._sendsms(mostCurrent.activityBA,_sim,_data);

@@ -163,10 +163,13 @@ final class AppHarness {
         return d == null ? null : shadowOf(d).getMessage().toString();
     }
 
-    /** Answers the next modal input dialog as the user would: types the code and presses OK, or presses Cancel (null). */
+    /** Answers the next modal input dialog as the user would: types the code and presses OK, or presses Cancel (null);
+     *  does nothing if no input dialog is open by then. */
     static void answerNextDialog(final String code) {
         new Handler(Looper.getMainLooper()).post(() -> {
             AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+            if (!d.isShowing() || d.findViewById(android.R.id.edit) == null)
+                return;
             if (code == null) {
                 d.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
             } else {

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
+import android.widget.CompoundButton;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,27 +53,37 @@ public class PanelListTest {
         assertEquals(SIM_B + ": 2222 FULL ARM END", lastSms());
     }
 
+    /** Turns item 0's toggle on and answers its prompt; a second prompt, should one open, is cancelled. */
+    static void turnOnFirstItem(String answer) throws Exception {
+        answerNextDialog(answer);
+        new Handler(Looper.getMainLooper()).post(() -> answerNextDialog(null)); // runs once the answer is taken
+        click(item(0), R.id.togglebuttonmain);
+        idle();
+    }
+
     @Test
     public void adminCodeRefusalsSendNothing() throws Exception {
+        click(item(1), R.id.togglebuttonmain); // the user arms the last item: its toggle goes off
+        CompoundButton last = item(1).findViewById(R.id.togglebuttonmain);
         String sent = logCount();
-        answerNextDialog(null);
-        click(item(0), R.id.togglebuttonmain);
+        turnOnFirstItem(null);
         assertEquals("Command Cancelled", ShadowToast.getTextOfLatestToast());
         assertEquals(sent, logCount());
+        assertFalse(last.isChecked());
 
         click(item(0), R.id.togglebuttonmain); // off again: arms
         sent = logCount();
-        answerNextDialog("  ");
-        click(item(0), R.id.togglebuttonmain);
+        turnOnFirstItem("  ");
         assertEquals("Invalid Input", ShadowToast.getTextOfLatestToast());
         assertEquals(sent, logCount());
+        assertFalse(last.isChecked());
 
         click(item(0), R.id.togglebuttonmain);
         sent = logCount();
-        answerNextDialog("2222");
-        click(item(0), R.id.togglebuttonmain);
+        turnOnFirstItem("2222");
         assertEquals("Invalid panel code", lastDialogMessage());
         assertEquals(sent, logCount());
+        assertFalse(last.isChecked());
     }
 
     @Test
