@@ -123,6 +123,7 @@ public anywheresoftware.b4a.objects.PanelWrapper _paneldv = null;
 public anywheresoftware.b4a.objects.TabHostWrapper _tabhosttoggle = null;
 public anywheresoftware.b4a.sql.SQL _sql1 = null;
 public anywheresoftware.b4a.objects.CompoundButtonWrapper.ToggleButtonWrapper _togglebuttonmain = null;
+public boolean _revertingtoggle = false;
 public anywheresoftware.b4a.objects.ScrollViewWrapper _scrollview1 = null;
 public anywheresoftware.b4a.objects.LabelWrapper _labelpanic = null;
 public de.donmanfred.JellyToggleButtonWrapper _jellytogglebuttonmain = null;
@@ -977,9 +978,12 @@ _sts = (int) ((double)(Double.valueOf(_rs.GetString("status"))));
 _d_n = _rs.GetString("device_num");
 _d_o = _rs.GetInt("device_order");
 _p_id = BA.NumberToString(_rs1.GetInt("panel_number"));
-if (mostCurrent._common._getdevicebyid(mostCurrent.activityBA,_d_o,_sim).getRowCount()==0) { 
+_rs = mostCurrent._common._getdevicebyid(mostCurrent.activityBA,_d_o,_sim);
+if (_rs.getRowCount()==0) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("No Device details found",mostCurrent._common._app_name,mostCurrent.activityBA);
  }else {
+_rs.setPosition((int) (0));
+_sts = (int) ((double)(Double.valueOf(_rs.GetString("status"))));
 // status 1 is on, 0 is off
 if (_sts==1) { 
 _data = _p_id+" SWITCH "+_d_n+" OF END";
@@ -990,6 +994,7 @@ mostCurrent._common._updatedevicestatus(mostCurrent.activityBA,(int) (1),_d_o,_s
  };
 mostCurrent._common._sendsms(mostCurrent.activityBA,_sim,_data);
  };
+_rs.Close();
 return "";
 }
 public static String  _dvtogglebutton10_checkedchange(boolean _checked) throws Exception{
@@ -1026,9 +1031,12 @@ _sts = (int) ((double)(Double.valueOf(_rs.GetString("status"))));
 _d_n = _rs.GetString("device_num");
 _d_o = _rs.GetInt("device_order");
 _p_id = BA.NumberToString(_rs1.GetInt("panel_number"));
-if (mostCurrent._common._getdevicebyid(mostCurrent.activityBA,_d_o,_sim).getRowCount()==0) { 
+_rs = mostCurrent._common._getdevicebyid(mostCurrent.activityBA,_d_o,_sim);
+if (_rs.getRowCount()==0) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("No Device details found",mostCurrent._common._app_name,mostCurrent.activityBA);
  }else {
+_rs.setPosition((int) (0));
+_sts = (int) ((double)(Double.valueOf(_rs.GetString("status"))));
 if (_sts==1) { 
 _data = _p_id+" SWITCH "+_d_n+" OF END";
 mostCurrent._common._updatedevicestatus(mostCurrent.activityBA,(int) (0),_d_o,_sim);
@@ -1038,6 +1046,7 @@ mostCurrent._common._updatedevicestatus(mostCurrent.activityBA,(int) (1),_d_o,_s
  };
 mostCurrent._common._sendsms(mostCurrent.activityBA,_sim,_data);
  };
+_rs.Close();
 return "";
 }
 public static String  _dvtogglebutton11_checkedchange(boolean _checked) throws Exception{
@@ -1074,9 +1083,12 @@ _sts = (int) ((double)(Double.valueOf(_rs.GetString("status"))));
 _d_n = _rs.GetString("device_num");
 _d_o = _rs.GetInt("device_order");
 _p_id = BA.NumberToString(_rs1.GetInt("panel_number"));
-if (mostCurrent._common._getdevicebyid(mostCurrent.activityBA,_d_o,_sim).getRowCount()==0) { 
+_rs = mostCurrent._common._getdevicebyid(mostCurrent.activityBA,_d_o,_sim);
+if (_rs.getRowCount()==0) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("No Device details found",mostCurrent._common._app_name,mostCurrent.activityBA);
  }else {
+_rs.setPosition((int) (0));
+_sts = (int) ((double)(Double.valueOf(_rs.GetString("status"))));
 if (_sts==1) { 
 _data = _p_id+" SWITCH "+_d_n+" OF END";
 mostCurrent._common._updatedevicestatus(mostCurrent.activityBA,(int) (0),_d_o,_sim);
@@ -1086,6 +1098,7 @@ mostCurrent._common._updatedevicestatus(mostCurrent.activityBA,(int) (1),_d_o,_s
  };
 mostCurrent._common._sendsms(mostCurrent.activityBA,_sim,_data);
  };
+_rs.Close();
 return "";
 }
 public static String  _dvtogglebutton12_checkedchange(boolean _checked) throws Exception{
@@ -1122,9 +1135,12 @@ _sts = (int) ((double)(Double.valueOf(_rs.GetString("status"))));
 _d_n = _rs.GetString("device_num");
 _d_o = _rs.GetInt("device_order");
 _p_id = BA.NumberToString(_rs1.GetInt("panel_number"));
-if (mostCurrent._common._getdevicebyid(mostCurrent.activityBA,_d_o,_sim).getRowCount()==0) { 
+_rs = mostCurrent._common._getdevicebyid(mostCurrent.activityBA,_d_o,_sim);
+if (_rs.getRowCount()==0) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("No Device details found",mostCurrent._common._app_name,mostCurrent.activityBA);
  }else {
+_rs.setPosition((int) (0));
+_sts = (int) ((double)(Double.valueOf(_rs.GetString("status"))));
 if (_sts==1) { 
 _data = _p_id+" SWITCH "+_d_n+" OF END";
 mostCurrent._common._updatedevicestatus(mostCurrent.activityBA,(int) (0),_d_o,_sim);
@@ -1134,6 +1150,7 @@ mostCurrent._common._updatedevicestatus(mostCurrent.activityBA,(int) (1),_d_o,_s
  };
 mostCurrent._common._sendsms(mostCurrent.activityBA,_sim,_data);
  };
+_rs.Close();
 return "";
 }
 public static String  _dvtogglebutton2_checkedchange(boolean _checked) throws Exception{
@@ -1170,9 +1187,12 @@ _sts = (int) ((double)(Double.valueOf(_rs.GetString("status"))));
 _d_n = _rs.GetString("device_num");
 _d_o = _rs.GetInt("device_order");
 _p_id = BA.NumberToString(_rs1.GetInt("panel_number"));
-if (mostCurrent._common._getdevicebyid(mostCurrent.activityBA,_d_o,_sim).getRowCount()==0) { 
+_rs = mostCurrent._common._getdevicebyid(mostCurrent.activityBA,_d_o,_sim);
+if (_rs.getRowCount()==0) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("No Device details found",mostCurrent._common._app_name,mostCurrent.activityBA);
  }else {
+_rs.setPosition((int) (0));
+_sts = (int) ((double)(Double.valueOf(_rs.GetString("status"))));
 if (_sts==1) { 
 _data = _p_id+" SWITCH "+_d_n+" OF END";
 mostCurrent._common._updatedevicestatus(mostCurrent.activityBA,(int) (0),_d_o,_sim);
@@ -1182,6 +1202,7 @@ mostCurrent._common._updatedevicestatus(mostCurrent.activityBA,(int) (1),_d_o,_s
  };
 mostCurrent._common._sendsms(mostCurrent.activityBA,_sim,_data);
  };
+_rs.Close();
 return "";
 }
 public static String  _dvtogglebutton3_checkedchange(boolean _checked) throws Exception{
@@ -1218,9 +1239,12 @@ _sts = (int) ((double)(Double.valueOf(_rs.GetString("status"))));
 _d_n = _rs.GetString("device_num");
 _d_o = _rs.GetInt("device_order");
 _p_id = BA.NumberToString(_rs1.GetInt("panel_number"));
-if (mostCurrent._common._getdevicebyid(mostCurrent.activityBA,_d_o,_sim).getRowCount()==0) { 
+_rs = mostCurrent._common._getdevicebyid(mostCurrent.activityBA,_d_o,_sim);
+if (_rs.getRowCount()==0) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("No Device details found",mostCurrent._common._app_name,mostCurrent.activityBA);
  }else {
+_rs.setPosition((int) (0));
+_sts = (int) ((double)(Double.valueOf(_rs.GetString("status"))));
 if (_sts==1) { 
 _data = _p_id+" SWITCH "+_d_n+" OF END";
 mostCurrent._common._updatedevicestatus(mostCurrent.activityBA,(int) (0),_d_o,_sim);
@@ -1230,6 +1254,7 @@ mostCurrent._common._updatedevicestatus(mostCurrent.activityBA,(int) (1),_d_o,_s
  };
 mostCurrent._common._sendsms(mostCurrent.activityBA,_sim,_data);
  };
+_rs.Close();
 return "";
 }
 public static String  _dvtogglebutton4_checkedchange(boolean _checked) throws Exception{
@@ -1266,9 +1291,12 @@ _sts = (int) ((double)(Double.valueOf(_rs.GetString("status"))));
 _d_n = _rs.GetString("device_num");
 _d_o = _rs.GetInt("device_order");
 _p_id = BA.NumberToString(_rs1.GetInt("panel_number"));
-if (mostCurrent._common._getdevicebyid(mostCurrent.activityBA,_d_o,_sim).getRowCount()==0) { 
+_rs = mostCurrent._common._getdevicebyid(mostCurrent.activityBA,_d_o,_sim);
+if (_rs.getRowCount()==0) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("No Device details found",mostCurrent._common._app_name,mostCurrent.activityBA);
  }else {
+_rs.setPosition((int) (0));
+_sts = (int) ((double)(Double.valueOf(_rs.GetString("status"))));
 if (_sts==1) { 
 _data = _p_id+" SWITCH "+_d_n+" OF END";
 mostCurrent._common._updatedevicestatus(mostCurrent.activityBA,(int) (0),_d_o,_sim);
@@ -1278,6 +1306,7 @@ mostCurrent._common._updatedevicestatus(mostCurrent.activityBA,(int) (1),_d_o,_s
  };
 mostCurrent._common._sendsms(mostCurrent.activityBA,_sim,_data);
  };
+_rs.Close();
 return "";
 }
 public static String  _dvtogglebutton5_checkedchange(boolean _checked) throws Exception{
@@ -1314,9 +1343,12 @@ _sts = (int) ((double)(Double.valueOf(_rs.GetString("status"))));
 _d_n = _rs.GetString("device_num");
 _d_o = _rs.GetInt("device_order");
 _p_id = BA.NumberToString(_rs1.GetInt("panel_number"));
-if (mostCurrent._common._getdevicebyid(mostCurrent.activityBA,_d_o,_sim).getRowCount()==0) { 
+_rs = mostCurrent._common._getdevicebyid(mostCurrent.activityBA,_d_o,_sim);
+if (_rs.getRowCount()==0) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("No Device details found",mostCurrent._common._app_name,mostCurrent.activityBA);
  }else {
+_rs.setPosition((int) (0));
+_sts = (int) ((double)(Double.valueOf(_rs.GetString("status"))));
 if (_sts==1) { 
 _data = _p_id+" SWITCH "+_d_n+" OF END";
 mostCurrent._common._updatedevicestatus(mostCurrent.activityBA,(int) (0),_d_o,_sim);
@@ -1326,6 +1358,7 @@ mostCurrent._common._updatedevicestatus(mostCurrent.activityBA,(int) (1),_d_o,_s
  };
 mostCurrent._common._sendsms(mostCurrent.activityBA,_sim,_data);
  };
+_rs.Close();
 return "";
 }
 public static String  _dvtogglebutton6_checkedchange(boolean _checked) throws Exception{
@@ -1362,9 +1395,12 @@ _sts = (int) ((double)(Double.valueOf(_rs.GetString("status"))));
 _d_n = _rs.GetString("device_num");
 _d_o = _rs.GetInt("device_order");
 _p_id = BA.NumberToString(_rs1.GetInt("panel_number"));
-if (mostCurrent._common._getdevicebyid(mostCurrent.activityBA,_d_o,_sim).getRowCount()==0) { 
+_rs = mostCurrent._common._getdevicebyid(mostCurrent.activityBA,_d_o,_sim);
+if (_rs.getRowCount()==0) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("No Device details found",mostCurrent._common._app_name,mostCurrent.activityBA);
  }else {
+_rs.setPosition((int) (0));
+_sts = (int) ((double)(Double.valueOf(_rs.GetString("status"))));
 if (_sts==1) { 
 _data = _p_id+" SWITCH "+_d_n+" OF END";
 mostCurrent._common._updatedevicestatus(mostCurrent.activityBA,(int) (0),_d_o,_sim);
@@ -1374,6 +1410,7 @@ mostCurrent._common._updatedevicestatus(mostCurrent.activityBA,(int) (1),_d_o,_s
  };
 mostCurrent._common._sendsms(mostCurrent.activityBA,_sim,_data);
  };
+_rs.Close();
 return "";
 }
 public static String  _dvtogglebutton7_checkedchange(boolean _checked) throws Exception{
@@ -1410,9 +1447,12 @@ _sts = (int) ((double)(Double.valueOf(_rs.GetString("status"))));
 _d_n = _rs.GetString("device_num");
 _d_o = _rs.GetInt("device_order");
 _p_id = BA.NumberToString(_rs1.GetInt("panel_number"));
-if (mostCurrent._common._getdevicebyid(mostCurrent.activityBA,_d_o,_sim).getRowCount()==0) { 
+_rs = mostCurrent._common._getdevicebyid(mostCurrent.activityBA,_d_o,_sim);
+if (_rs.getRowCount()==0) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("No Device details found",mostCurrent._common._app_name,mostCurrent.activityBA);
  }else {
+_rs.setPosition((int) (0));
+_sts = (int) ((double)(Double.valueOf(_rs.GetString("status"))));
 if (_sts==1) { 
 _data = _p_id+" SWITCH "+_d_n+" OF END";
 mostCurrent._common._updatedevicestatus(mostCurrent.activityBA,(int) (0),_d_o,_sim);
@@ -1422,6 +1462,7 @@ mostCurrent._common._updatedevicestatus(mostCurrent.activityBA,(int) (1),_d_o,_s
  };
 mostCurrent._common._sendsms(mostCurrent.activityBA,_sim,_data);
  };
+_rs.Close();
 return "";
 }
 public static String  _dvtogglebutton8_checkedchange(boolean _checked) throws Exception{
@@ -1458,9 +1499,12 @@ _sts = (int) ((double)(Double.valueOf(_rs.GetString("status"))));
 _d_n = _rs.GetString("device_num");
 _d_o = _rs.GetInt("device_order");
 _p_id = BA.NumberToString(_rs1.GetInt("panel_number"));
-if (mostCurrent._common._getdevicebyid(mostCurrent.activityBA,_d_o,_sim).getRowCount()==0) { 
+_rs = mostCurrent._common._getdevicebyid(mostCurrent.activityBA,_d_o,_sim);
+if (_rs.getRowCount()==0) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("No Device details found",mostCurrent._common._app_name,mostCurrent.activityBA);
  }else {
+_rs.setPosition((int) (0));
+_sts = (int) ((double)(Double.valueOf(_rs.GetString("status"))));
 if (_sts==1) { 
 _data = _p_id+" SWITCH "+_d_n+" OF END";
 mostCurrent._common._updatedevicestatus(mostCurrent.activityBA,(int) (0),_d_o,_sim);
@@ -1470,6 +1514,7 @@ mostCurrent._common._updatedevicestatus(mostCurrent.activityBA,(int) (1),_d_o,_s
  };
 mostCurrent._common._sendsms(mostCurrent.activityBA,_sim,_data);
  };
+_rs.Close();
 return "";
 }
 public static String  _dvtogglebutton9_checkedchange(boolean _checked) throws Exception{
@@ -1506,9 +1551,12 @@ _sts = (int) ((double)(Double.valueOf(_rs.GetString("status"))));
 _d_n = _rs.GetString("device_num");
 _d_o = _rs.GetInt("device_order");
 _p_id = BA.NumberToString(_rs1.GetInt("panel_number"));
-if (mostCurrent._common._getdevicebyid(mostCurrent.activityBA,_d_o,_sim).getRowCount()==0) { 
+_rs = mostCurrent._common._getdevicebyid(mostCurrent.activityBA,_d_o,_sim);
+if (_rs.getRowCount()==0) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("No Device details found",mostCurrent._common._app_name,mostCurrent.activityBA);
  }else {
+_rs.setPosition((int) (0));
+_sts = (int) ((double)(Double.valueOf(_rs.GetString("status"))));
 if (_sts==1) { 
 _data = _p_id+" SWITCH "+_d_n+" OF END";
 mostCurrent._common._updatedevicestatus(mostCurrent.activityBA,(int) (0),_d_o,_sim);
@@ -1518,6 +1566,7 @@ mostCurrent._common._updatedevicestatus(mostCurrent.activityBA,(int) (1),_d_o,_s
  };
 mostCurrent._common._sendsms(mostCurrent.activityBA,_sim,_data);
  };
+_rs.Close();
 return "";
 }
 public static String  _globals() throws Exception{
@@ -1722,7 +1771,7 @@ _sts = (int) ((double)(Double.valueOf(_rd.GetString("status"))));
 _d_n = _rd.GetString("device_num");
 _d_o = _rd.GetInt("device_order");
 _p_id = BA.NumberToString(_rs.GetInt("panel_number"));
-mostCurrent._common._getdevicebyid(mostCurrent.activityBA,_d_o,_sim);
+mostCurrent._common._getdevicebyid(mostCurrent.activityBA,_d_o,_sim).Close();
 _data = _p_id+" PANIC "+_d_n+" END";
 mostCurrent._common._sendsms(mostCurrent.activityBA,_sim,_data);
  };
@@ -1757,7 +1806,7 @@ _sts = (int) ((double)(Double.valueOf(_rd.GetString("status"))));
 _d_n = _rd.GetString("device_num");
 _d_o = _rd.GetInt("device_order");
 _p_id = BA.NumberToString(_rs.GetInt("panel_number"));
-mostCurrent._common._getdevicebyid(mostCurrent.activityBA,_d_o,_sim);
+mostCurrent._common._getdevicebyid(mostCurrent.activityBA,_d_o,_sim).Close();
 _data = _p_id+" PANIC "+_d_n+" END";
 mostCurrent._common._sendsms(mostCurrent.activityBA,_sim,_data);
  };
@@ -1792,7 +1841,7 @@ _sts = (int) ((double)(Double.valueOf(_rd.GetString("status"))));
 _d_n = _rd.GetString("device_num");
 _d_o = _rd.GetInt("device_order");
 _p_id = BA.NumberToString(_rs.GetInt("panel_number"));
-mostCurrent._common._getdevicebyid(mostCurrent.activityBA,_d_o,_sim);
+mostCurrent._common._getdevicebyid(mostCurrent.activityBA,_d_o,_sim).Close();
 _data = _p_id+" PANIC "+_d_n+" END";
 mostCurrent._common._sendsms(mostCurrent.activityBA,_sim,_data);
  };
@@ -1827,7 +1876,7 @@ _sts = (int) ((double)(Double.valueOf(_rd.GetString("status"))));
 _d_n = _rd.GetString("device_num");
 _d_o = _rd.GetInt("device_order");
 _p_id = BA.NumberToString(_rs.GetInt("panel_number"));
-mostCurrent._common._getdevicebyid(mostCurrent.activityBA,_d_o,_sim);
+mostCurrent._common._getdevicebyid(mostCurrent.activityBA,_d_o,_sim).Close();
 _data = _p_id+" PANIC "+_d_n+" END";
 mostCurrent._common._sendsms(mostCurrent.activityBA,_sim,_data);
  };
@@ -1874,6 +1923,10 @@ String _p_id = "";
 String _data = "";
 String _input = "";
 InputDialog _d1 = null;
+// a refused disarm turns the toggle back off: that change sends nothing
+if (mostCurrent._revertingtoggle) { 
+return "";
+ };
 _positon = mostCurrent._clv1._getitemfromview((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(Common.Sender(mostCurrent.activityBA))));
 _pnl = mostCurrent._clv1._getpanel(_positon);
 _t = new CompoundButtonWrapper.ToggleButtonWrapper();
@@ -1893,15 +1946,21 @@ if (_checked) {
 _d1.Show("Enter admin code",mostCurrent._common._app_name,"OK","Cancel","",mostCurrent.activityBA,(Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
 if (_d1.getResponse()==anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Command Cancelled",anywheresoftware.b4a.keywords.Common.False);
-_t.setChecked(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._revertingtoggle = anywheresoftware.b4a.keywords.Common.True;
+_t.setChecked(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._revertingtoggle = anywheresoftware.b4a.keywords.Common.False;
  }else {
 _input = _d1.getInput().trim();
 if (_input.length()==0) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Invalid Input",anywheresoftware.b4a.keywords.Common.False);
-_t.setChecked(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._revertingtoggle = anywheresoftware.b4a.keywords.Common.True;
+_t.setChecked(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._revertingtoggle = anywheresoftware.b4a.keywords.Common.False;
  }else if (!_input.equals(_p_id)) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("Invalid panel code",mostCurrent._common._app_name,mostCurrent.activityBA);
-_t.setChecked(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._revertingtoggle = anywheresoftware.b4a.keywords.Common.True;
+_t.setChecked(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._revertingtoggle = anywheresoftware.b4a.keywords.Common.False;
  }else {
 _data = _p_id+" DISARM END";
 mostCurrent._common._sendsms(mostCurrent.activityBA,_sim,_data);

@@ -65,24 +65,24 @@ public class PanelListTest {
     public void adminCodeRefusalsSendNothing() throws Exception {
         click(item(1), R.id.togglebuttonmain); // the user arms the last item: its toggle goes off
         CompoundButton last = item(1).findViewById(R.id.togglebuttonmain);
+        CompoundButton first = item(0).findViewById(R.id.togglebuttonmain);
         String sent = logCount();
         turnOnFirstItem(null);
         assertEquals("Command Cancelled", ShadowToast.getTextOfLatestToast());
         assertEquals(sent, logCount());
+        assertFalse("a refused disarm leaves the panel shown armed", first.isChecked());
         assertFalse(last.isChecked());
 
-        click(item(0), R.id.togglebuttonmain); // off again: arms
-        sent = logCount();
         turnOnFirstItem("  ");
         assertEquals("Invalid Input", ShadowToast.getTextOfLatestToast());
         assertEquals(sent, logCount());
+        assertFalse(first.isChecked());
         assertFalse(last.isChecked());
 
-        click(item(0), R.id.togglebuttonmain);
-        sent = logCount();
         turnOnFirstItem("2222");
         assertEquals("Invalid panel code", lastDialogMessage());
         assertEquals(sent, logCount());
+        assertFalse(first.isChecked());
         assertFalse(last.isChecked());
     }
 
@@ -125,6 +125,9 @@ public class PanelListTest {
         inTabs(item(0), R.id.dvtogglebutton1).performClick();
         assertEquals(SIM_A + ": 1111 SWITCH 21 ON END", lastSms());
         assertEquals("1", query("SELECT status FROM tbl_devices WHERE device_order = 1"));
+        inTabs(item(0), R.id.dvtogglebutton1).performClick(); // and back off
+        assertEquals(SIM_A + ": 1111 SWITCH 21 OF END", lastSms());
+        assertEquals("0", query("SELECT status FROM tbl_devices WHERE device_order = 1"));
         inTabs(item(0), R.id.dvtogglebutton2).performClick();
         assertEquals(SIM_A + ": 1111 SWITCH 22 OF END", lastSms());
         assertEquals("0", query("SELECT status FROM tbl_devices WHERE device_order = 2"));
