@@ -128,6 +128,7 @@ _row_list = _row_list+","+_s1._vvvvv7(_crw.GetString("pnl_sim_number"),(long) (1
  }
 };
  };
+_crw.Close();
 return _row_list;
 }
 public static anywheresoftware.b4a.sql.SQL.CursorWrapper  _getzonebyid(anywheresoftware.b4a.BA _ba,int _zone_order,String _sim_num) throws Exception{
@@ -434,7 +435,7 @@ _s = new String[(int) (0)];
 java.util.Arrays.fill(_s,"");
 _s = anywheresoftware.b4a.keywords.Common.Regex.Split("\\n",_sms2.Body);
 _navigate_to_screen = (int) (0);
-switch (BA.switchObjectToInt(_s[(int) (0)],"Intrusion Alarm MSG from Jaltevik Security System","Wrong Code Alarm MSG from Jaltevik Security System","Panic Alarm MSG","Fire Alarm MSG","Tamper Alarm MSG from Jaltevik Security System","Status MSG from Jaltevik Security System")) {
+switch (BA.switchObjectToInt(_s[(int) (0)],"Intrusion Alarm MSG from Jaltevik Security System","Wrong Code Alarm MSG from Jaltevik Security System","Panic Alarm MSG from Jaltevik Security System","Fire Alarm MSG from Jaltevik Security System","Tamper Alarm MSG from Jaltevik Security System","Status MSG from Jaltevik Security System")) {
 case 0: {
 _bmsg = _s[(int) (1)].replace("Zone No - ","");
 _zn_data = _getzonebynum(_ba,_bmsg,_this_sim_num);
@@ -504,7 +505,7 @@ case 5: {
 if (_sms2.Body.contains("Full Arm")) { 
 mostCurrent._main._sql1.ExecNonQuery2("UPDATE tbl_panels SET status = 2  where pnl_sim_number = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_this_sim_num)}));
  };
-if (_sms2.Body.contains("Part Arm")) { 
+if (_sms2.Body.contains("Night Arm")) { 
 mostCurrent._main._sql1.ExecNonQuery2("UPDATE tbl_panels SET status = 1  where pnl_sim_number = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_this_sim_num)}));
  };
 if (_sms2.Body.contains("Disarm")) { 
@@ -558,8 +559,10 @@ anywheresoftware.b4a.sql.SQL.CursorWrapper _cur = null;
 _cur = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _cur.setObject((android.database.Cursor)(mostCurrent._main._sql1.ExecQuery2("SELECT * FROM tbl_customers where cust_user_name = ? AND cust_pwd = ?",new String[]{_cust_number,_cust_pwd})));
 if (_cur.getRowCount()>0) { 
+_cur.Close();
 return anywheresoftware.b4a.keywords.Common.True;
  }else {
+_cur.Close();
 return anywheresoftware.b4a.keywords.Common.False;
  }
 }

@@ -114,6 +114,20 @@ public class IncomingSmsTest {
     }
 
     @Test
+    public void scanOldSmsTakesPanicAndNightArmAsIncomingSmsDoes() throws Exception {
+        long now = System.currentTimeMillis();
+        Inbox.rows = new Object[][]{
+                {SIM_B, "Status MSG from Jaltevik Security System\nNight Arm\nAC ON", 1, now - 3600_000L},
+                {SIM_A, INTRUSION.replace("Intrusion", "Panic"), 1, now - 60_000L}};
+        Robolectric.setupContentProvider(Inbox.class, "sms");
+        startApp();
+        clickMenu(4);
+        alertact alert = open(alertact.class);
+        assertEquals("Panic Alarm Alert From \nWarehouse", alertLabel(alert, R.id.labeltitle).getText().toString());
+        assertEquals("1|1", query("SELECT status || '|' || ac FROM tbl_panels WHERE pnl_sim_number = '" + SIM_B + "'"));
+    }
+
+    @Test
     public void debugModeShowsTheCommandInsteadOfSendingIt() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("debug_mode", true).commit();
         startApp();
