@@ -342,6 +342,10 @@ mostCurrent._activity.LoadLayout("addpanel",mostCurrent.activityBA);
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
+// a closed editor forgets its panel, so the next opening adds a new one
+if (_userclosed) { 
+_editsim = "";
+ };
 return "";
 }
 public static String  _activity_resume() throws Exception{
@@ -357,8 +361,12 @@ if (_site.length()==0 || _sim.length()==0 || _code.length()==0 || _type.length()
 Common.Msgbox("Please fill in all the fields",mostCurrent._common._app_name,mostCurrent.activityBA);
 return "";
  };
-// the row is found by the SIM number the editor was opened with
+// the row is found by the SIM number the editor was opened with; opened for no panel, it adds one
+if (_editsim.length()==0) { 
+mostCurrent._main._sql1.ExecNonQuery2("INSERT INTO tbl_panels (site_name, pnl_sim_number, panel_number, panel_type, panic_id) VALUES (?, ?, ?, ?, ?)",Common.ArrayToList(new Object[]{(Object)(_site),(Object)(_sim),(Object)(_code),(Object)(_type),(Object)(_panic)}));
+ }else {
 mostCurrent._main._sql1.ExecNonQuery2("UPDATE tbl_panels SET site_name = ?, pnl_sim_number = ?, panel_number = ?, panel_type = ?, panic_id = ? WHERE pnl_sim_number = ?",Common.ArrayToList(new Object[]{(Object)(_site),(Object)(_sim),(Object)(_code),(Object)(_type),(Object)(_panic),(Object)(_editsim)}));
+ };
 mostCurrent._activity.Finish();
 return "";
 }

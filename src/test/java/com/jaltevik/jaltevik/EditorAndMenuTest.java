@@ -74,6 +74,22 @@ public class EditorAndMenuTest {
     }
 
     @Test
+    public void addPanelScreenStoresANewPanelAndLeavesTheLastEditedOne() throws Exception {
+        openEditor();
+        back(); // the user leaves the editor of Warehouse unsaved
+        View form = show(Robolectric.buildActivity(addpanelact.class)).findViewById(android.R.id.content);
+        field(form, R.id.txtsitename).setText("Cabin");
+        field(form, R.id.txtsimnumber).setText("9000000001");
+        field(form, R.id.txtpanelnumber).setText("4444");
+        field(form, R.id.txtpaneltype).setText("1");
+        field(form, R.id.txtpanicid).setText("5");
+        form.findViewById(R.id.buttonsave).performClick();
+        assertTrue(addpanelact.mostCurrent.isFinishing());
+        assertEquals("Cabin|4444|1|5", query("SELECT site_name || '|' || panel_number || '|' || panel_type || '|' || panic_id FROM tbl_panels WHERE pnl_sim_number = '9000000001'"));
+        assertEquals("Warehouse", query("SELECT site_name FROM tbl_panels WHERE pnl_sim_number = '" + SIM_A + "'"));
+    }
+
+    @Test
     public void otherCommandsScreenSendsToItsPanel() throws Exception {
         startApp();
         item(0).findViewById(R.id.label1).performClick();
