@@ -646,9 +646,9 @@ if (_rs.GetInt("panel_type")==1) {
 mostCurrent._command_rtv_zn.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._command_snd_of.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
-mostCurrent._labelmain.setTypeface(mostCurrent._starter._tt0248m_.getObject());
-mostCurrent._buttonarm.setTypeface(mostCurrent._starter._tt0248m_.getObject());
-mostCurrent._buttondisarm.setTypeface(mostCurrent._starter._tt0248m_.getObject());
+mostCurrent._labelmain.setTypeface(mostCurrent._starter._fontawesome.getObject());
+mostCurrent._buttonarm.setTypeface(mostCurrent._starter._fontawesome.getObject());
+mostCurrent._buttondisarm.setTypeface(mostCurrent._starter._fontawesome.getObject());
 _s._vvvvv7(_rs.GetString("pnl_sim_number"),(long) (10));
 _sim = _rs.GetString("pnl_sim_number");
 mostCurrent._pnl_name.setText(_rs.GetString("site_name"));

@@ -31,11 +31,11 @@ public class starter extends android.app.Service{
 	}
 
 public anywheresoftware.b4a.keywords.Common __c = null;
-public static anywheresoftware.b4a.keywords.constants.TypefaceWrapper _tt0248m_ = null;
+public static anywheresoftware.b4a.keywords.constants.TypefaceWrapper _fontawesome = null;
 public com.jaltevik.jaltevik.main _main = null;
 
 public static String  _process_globals() throws Exception{
-_tt0248m_ = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
+_fontawesome = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
 return "";
 }
 public static String  _service_create() throws Exception{
@@ -48,7 +48,7 @@ mostCurrent._main._sql1.ExecNonQuery("CREATE TABLE IF NOT EXISTS tbl_fires (sim_
 mostCurrent._main._sql1.ExecNonQuery("CREATE TABLE IF NOT EXISTS tbl_intrusions (sim_number TEXT, intr_order INTEGER, intr_status INTEGER)");
 mostCurrent._main._sql1.ExecNonQuery("CREATE TABLE IF NOT EXISTS tbl_customers (id INTEGER, cust_user_name TEXT, cust_pwd TEXT)");
 mostCurrent._main._sql1.ExecNonQuery("CREATE TABLE IF NOT EXISTS tbl_logs (id TEXT, cmd TEXT, datetime TEXT)");
-_tt0248m_.setObject((android.graphics.Typeface)(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("fontawesome-webfont.ttf")));
+_fontawesome.setObject((android.graphics.Typeface)(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("fontawesome-webfont.ttf")));
 return "";
 }
 }
