@@ -1,9 +1,9 @@
 // Stand-in for the B4A StringFunctions class library (adr.stringfunctions): only the sub that the
-// app calls, _vvvvv7 (its obfuscated name), which is Right: the last n characters of a text.
+// app calls, Right: the last n characters of a text.
 package adr.stringfunctions;
 
 public class stringfunctions {
-    public String _vvvvv7(String text, long count) {
+    public String _right(String text, long count) {
         return text.length() <= count ? text : text.substring(text.length() - (int) count);
     }
 }

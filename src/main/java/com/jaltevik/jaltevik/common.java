@@ -124,7 +124,7 @@ final int limit4 = (int) (_crw.getRowCount()-1);
 _i1 = (int) (0) ;
 for (;(step4 > 0 && _i1 <= limit4) || (step4 < 0 && _i1 >= limit4) ;_i1 = ((int)(0 + _i1 + step4))  ) {
 _crw.setPosition(_i1);
-_row_list = _row_list+","+_s1._vvvvv7(_crw.GetString("pnl_sim_number"),(long) (10));
+_row_list = _row_list+","+_s1._right(_crw.GetString("pnl_sim_number"),(long) (10));
  }
 };
  };
@@ -244,7 +244,7 @@ _pnldata = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _zn_data = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _converted_phone_number = "";
 _mob_num = _getpanelmobilenumbers(_ba);
-_converted_phone_number = _s1._vvvvv7(_number,(long) (10));
+_converted_phone_number = _s1._right(_number,(long) (10));
 _this_sim_num = "";
 if (_mob_num.contains(_converted_phone_number)) { 
 _pnldata = _getpaneldetailbymobile(_ba,_converted_phone_number);
@@ -423,7 +423,7 @@ _sms2 = (anywheresoftware.b4a.phone.SmsWrapper.Sms)(_l_sms.Get(_i));
 if (_sms2.Type==2) { 
  }else {
 _converted_phone_number = "";
-_converted_phone_number = _s1._vvvvv7(_sms2.Address,(long) (10));
+_converted_phone_number = _s1._right(_sms2.Address,(long) (10));
 anywheresoftware.b4a.keywords.Common.Log(_converted_phone_number);
 if (_mob_num.contains(_converted_phone_number)) { 
 _pnldata = _getpaneldetailbymobile(_ba,_converted_phone_number);

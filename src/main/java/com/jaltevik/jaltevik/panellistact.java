@@ -649,7 +649,7 @@ mostCurrent._command_snd_of.setVisible(anywheresoftware.b4a.keywords.Common.Fals
 mostCurrent._labelmain.setTypeface(mostCurrent._starter._fontawesome.getObject());
 mostCurrent._buttonarm.setTypeface(mostCurrent._starter._fontawesome.getObject());
 mostCurrent._buttondisarm.setTypeface(mostCurrent._starter._fontawesome.getObject());
-_s._vvvvv7(_rs.GetString("pnl_sim_number"),(long) (10));
+_s._right(_rs.GetString("pnl_sim_number"),(long) (10));
 _sim = _rs.GetString("pnl_sim_number");
 mostCurrent._pnl_name.setText(_rs.GetString("site_name"));
 mostCurrent._labelmain.setText("MAINS OFF");
