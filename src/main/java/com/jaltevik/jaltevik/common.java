@@ -235,7 +235,7 @@ String _converted_phone_number = "";
 String _mob_num = "";
 String _this_sim_num = "";
 String _bmsg = "";
-String _oust_msg = "";
+String _out_msg = "";
 int _navigate_to_screen = 0;
 _sms1 = new anywheresoftware.b4a.phone.SmsWrapper();
 _l_sms = new anywheresoftware.b4a.objects.collections.List();
@@ -260,7 +260,7 @@ _s = new String[(int) (0)];
 java.util.Arrays.fill(_s,"");
 _s = anywheresoftware.b4a.keywords.Common.Regex.Split("\\n",_bodyrecieved);
 anywheresoftware.b4a.keywords.Common.Log(_s[(int) (0)]);
-_oust_msg = "";
+_out_msg = "";
 anywheresoftware.b4a.keywords.Common.Log(">>>2"+_bodyrecieved);
 // 0 = no screen, 1 = alert screen, 2 = panel list
 _navigate_to_screen = (int) (0);
@@ -274,9 +274,9 @@ return "";
  }else {
 _zn_data.setPosition((int) (0));
  };
-_oust_msg = _s[(int) (1)]+anywheresoftware.b4a.keywords.Common.CRLF+_s[(int) (2)]+anywheresoftware.b4a.keywords.Common.CRLF+_s[(int) (3)];
+_out_msg = _s[(int) (1)]+anywheresoftware.b4a.keywords.Common.CRLF+_s[(int) (2)]+anywheresoftware.b4a.keywords.Common.CRLF+_s[(int) (3)];
 mostCurrent._alertact._alert_title = "Intrusion Alarm Alert From \n"+_pnldata.GetString("site_name");
-mostCurrent._alertact._alert_msg = _oust_msg+""+anywheresoftware.b4a.keywords.Common.CRLF+"Zone Name: "+_zn_data.GetString("zone_name");
+mostCurrent._alertact._alert_msg = _out_msg+""+anywheresoftware.b4a.keywords.Common.CRLF+"Zone Name: "+_zn_data.GetString("zone_name");
 mostCurrent._alertact._red_alert = anywheresoftware.b4a.keywords.Common.True;
 _navigate_to_screen = (int) (1);
  break; }
@@ -288,9 +288,9 @@ return "";
  }else {
 _zn_data.setPosition((int) (0));
  };
-_oust_msg = _s[(int) (1)]+anywheresoftware.b4a.keywords.Common.CRLF+_s[(int) (2)]+anywheresoftware.b4a.keywords.Common.CRLF+_s[(int) (3)];
+_out_msg = _s[(int) (1)]+anywheresoftware.b4a.keywords.Common.CRLF+_s[(int) (2)]+anywheresoftware.b4a.keywords.Common.CRLF+_s[(int) (3)];
 mostCurrent._alertact._alert_title = "Wrong Code Alarm MSG from \n"+_pnldata.GetString("site_name");
-mostCurrent._alertact._alert_msg = _oust_msg+""+anywheresoftware.b4a.keywords.Common.CRLF+"Zone Name: "+_zn_data.GetString("zone_name");
+mostCurrent._alertact._alert_msg = _out_msg+""+anywheresoftware.b4a.keywords.Common.CRLF+"Zone Name: "+_zn_data.GetString("zone_name");
 mostCurrent._alertact._red_alert = anywheresoftware.b4a.keywords.Common.True;
 _navigate_to_screen = (int) (1);
  break; }
@@ -302,9 +302,9 @@ return "";
  }else {
 _zn_data.setPosition((int) (0));
  };
-_oust_msg = _s[(int) (1)]+anywheresoftware.b4a.keywords.Common.CRLF+_s[(int) (2)]+anywheresoftware.b4a.keywords.Common.CRLF+_s[(int) (3)];
+_out_msg = _s[(int) (1)]+anywheresoftware.b4a.keywords.Common.CRLF+_s[(int) (2)]+anywheresoftware.b4a.keywords.Common.CRLF+_s[(int) (3)];
 mostCurrent._alertact._alert_title = "Panic Alarm Alert From \n"+_pnldata.GetString("site_name");
-mostCurrent._alertact._alert_msg = _oust_msg+""+anywheresoftware.b4a.keywords.Common.CRLF+"Zone Name: "+_zn_data.GetString("zone_name");
+mostCurrent._alertact._alert_msg = _out_msg+""+anywheresoftware.b4a.keywords.Common.CRLF+"Zone Name: "+_zn_data.GetString("zone_name");
 mostCurrent._alertact._red_alert = anywheresoftware.b4a.keywords.Common.True;
 _navigate_to_screen = (int) (1);
  break; }
@@ -316,9 +316,9 @@ return "";
  }else {
 _zn_data.setPosition((int) (0));
  };
-_oust_msg = _s[(int) (1)]+anywheresoftware.b4a.keywords.Common.CRLF+_s[(int) (2)]+anywheresoftware.b4a.keywords.Common.CRLF+_s[(int) (3)];
+_out_msg = _s[(int) (1)]+anywheresoftware.b4a.keywords.Common.CRLF+_s[(int) (2)]+anywheresoftware.b4a.keywords.Common.CRLF+_s[(int) (3)];
 mostCurrent._alertact._alert_title = "Fire Alarm Alert From \n"+_pnldata.GetString("site_name");
-mostCurrent._alertact._alert_msg = _oust_msg+""+anywheresoftware.b4a.keywords.Common.CRLF+"Zone Name: "+_zn_data.GetString("zone_name");
+mostCurrent._alertact._alert_msg = _out_msg+""+anywheresoftware.b4a.keywords.Common.CRLF+"Zone Name: "+_zn_data.GetString("zone_name");
 mostCurrent._alertact._red_alert = anywheresoftware.b4a.keywords.Common.True;
 _navigate_to_screen = (int) (1);
  break; }
@@ -330,9 +330,9 @@ return "";
  }else {
 _zn_data.setPosition((int) (0));
  };
-_oust_msg = _s[(int) (1)]+anywheresoftware.b4a.keywords.Common.CRLF+_s[(int) (2)]+anywheresoftware.b4a.keywords.Common.CRLF+_s[(int) (3)];
+_out_msg = _s[(int) (1)]+anywheresoftware.b4a.keywords.Common.CRLF+_s[(int) (2)]+anywheresoftware.b4a.keywords.Common.CRLF+_s[(int) (3)];
 mostCurrent._alertact._alert_title = "Tamper Alarm Alert From \n"+_pnldata.GetString("site_name");
-mostCurrent._alertact._alert_msg = _oust_msg+""+anywheresoftware.b4a.keywords.Common.CRLF+"Zone Name: "+_zn_data.GetString("zone_name");
+mostCurrent._alertact._alert_msg = _out_msg+""+anywheresoftware.b4a.keywords.Common.CRLF+"Zone Name: "+_zn_data.GetString("zone_name");
 mostCurrent._alertact._red_alert = anywheresoftware.b4a.keywords.Common.True;
 _navigate_to_screen = (int) (1);
  break; }
@@ -365,8 +365,8 @@ mostCurrent._alertact._alert_msg = "";
 mostCurrent._alertact._red_alert = anywheresoftware.b4a.keywords.Common.True;
 _navigate_to_screen = (int) (1);
  }else {
-_oust_msg = _bodyrecieved;
-mostCurrent._alertact._alert_msg = _oust_msg+"";
+_out_msg = _bodyrecieved;
+mostCurrent._alertact._alert_msg = _out_msg+"";
 mostCurrent._alertact._red_alert = anywheresoftware.b4a.keywords.Common.False;
 _navigate_to_screen = (int) (1);
  };
@@ -400,7 +400,7 @@ String _mob_num = "";
 String _this_sim_num = "";
 String[] _s = null;
 String _bmsg = "";
-String _oust_msg = "";
+String _out_msg = "";
 _sms1 = new anywheresoftware.b4a.phone.SmsWrapper();
 _l_sms = new anywheresoftware.b4a.objects.collections.List();
 _s1 = new adr.stringfunctions.stringfunctions();
@@ -443,9 +443,9 @@ if (_zn_data.getRowCount()==0) {
 _navigate_to_screen = (int) (0);
  }else {
 _zn_data.setPosition((int) (0));
-_oust_msg = _s[(int) (1)]+anywheresoftware.b4a.keywords.Common.CRLF+_s[(int) (2)]+anywheresoftware.b4a.keywords.Common.CRLF+_s[(int) (3)];
+_out_msg = _s[(int) (1)]+anywheresoftware.b4a.keywords.Common.CRLF+_s[(int) (2)]+anywheresoftware.b4a.keywords.Common.CRLF+_s[(int) (3)];
 mostCurrent._alertact._alert_title = "Intrusion Alarm Alert From \n"+_pnldata.GetString("site_name");
-mostCurrent._alertact._alert_msg = _oust_msg+""+anywheresoftware.b4a.keywords.Common.CRLF+"Zone Name: "+_zn_data.GetString("zone_name");
+mostCurrent._alertact._alert_msg = _out_msg+""+anywheresoftware.b4a.keywords.Common.CRLF+"Zone Name: "+_zn_data.GetString("zone_name");
 _navigate_to_screen = (int) (1);
  };
  break; }
@@ -456,9 +456,9 @@ if (_zn_data.getRowCount()==0) {
 _navigate_to_screen = (int) (0);
  }else {
 _zn_data.setPosition((int) (0));
-_oust_msg = _s[(int) (1)]+anywheresoftware.b4a.keywords.Common.CRLF+_s[(int) (2)]+anywheresoftware.b4a.keywords.Common.CRLF+_s[(int) (3)];
+_out_msg = _s[(int) (1)]+anywheresoftware.b4a.keywords.Common.CRLF+_s[(int) (2)]+anywheresoftware.b4a.keywords.Common.CRLF+_s[(int) (3)];
 mostCurrent._alertact._alert_title = "Wrong Code Alarm Alert From \n"+_pnldata.GetString("site_name");
-mostCurrent._alertact._alert_msg = _oust_msg+""+anywheresoftware.b4a.keywords.Common.CRLF+"Zone Name: "+_zn_data.GetString("zone_name");
+mostCurrent._alertact._alert_msg = _out_msg+""+anywheresoftware.b4a.keywords.Common.CRLF+"Zone Name: "+_zn_data.GetString("zone_name");
 _navigate_to_screen = (int) (1);
  };
  break; }
@@ -469,9 +469,9 @@ if (_zn_data.getRowCount()==0) {
 _navigate_to_screen = (int) (0);
  }else {
 _zn_data.setPosition((int) (0));
-_oust_msg = _s[(int) (1)]+anywheresoftware.b4a.keywords.Common.CRLF+_s[(int) (2)]+anywheresoftware.b4a.keywords.Common.CRLF+_s[(int) (3)];
+_out_msg = _s[(int) (1)]+anywheresoftware.b4a.keywords.Common.CRLF+_s[(int) (2)]+anywheresoftware.b4a.keywords.Common.CRLF+_s[(int) (3)];
 mostCurrent._alertact._alert_title = "Panic Alarm Alert From \n"+_pnldata.GetString("site_name");
-mostCurrent._alertact._alert_msg = _oust_msg+""+anywheresoftware.b4a.keywords.Common.CRLF+"Zone Name: "+_zn_data.GetString("zone_name");
+mostCurrent._alertact._alert_msg = _out_msg+""+anywheresoftware.b4a.keywords.Common.CRLF+"Zone Name: "+_zn_data.GetString("zone_name");
 _navigate_to_screen = (int) (1);
  };
  break; }
@@ -482,9 +482,9 @@ if (_zn_data.getRowCount()==0) {
 _navigate_to_screen = (int) (0);
  }else {
 _zn_data.setPosition((int) (0));
-_oust_msg = _s[(int) (1)]+anywheresoftware.b4a.keywords.Common.CRLF+_s[(int) (2)]+anywheresoftware.b4a.keywords.Common.CRLF+_s[(int) (3)];
+_out_msg = _s[(int) (1)]+anywheresoftware.b4a.keywords.Common.CRLF+_s[(int) (2)]+anywheresoftware.b4a.keywords.Common.CRLF+_s[(int) (3)];
 mostCurrent._alertact._alert_title = "Fire Alarm Alert From \n"+_pnldata.GetString("site_name");
-mostCurrent._alertact._alert_msg = _oust_msg+""+anywheresoftware.b4a.keywords.Common.CRLF+"Zone Name: "+_zn_data.GetString("zone_name");
+mostCurrent._alertact._alert_msg = _out_msg+""+anywheresoftware.b4a.keywords.Common.CRLF+"Zone Name: "+_zn_data.GetString("zone_name");
 _navigate_to_screen = (int) (1);
  };
  break; }
@@ -495,9 +495,9 @@ if (_zn_data.getRowCount()==0) {
 _navigate_to_screen = (int) (0);
  }else {
 _zn_data.setPosition((int) (0));
-_oust_msg = _s[(int) (1)]+anywheresoftware.b4a.keywords.Common.CRLF+_s[(int) (2)]+anywheresoftware.b4a.keywords.Common.CRLF+_s[(int) (3)];
+_out_msg = _s[(int) (1)]+anywheresoftware.b4a.keywords.Common.CRLF+_s[(int) (2)]+anywheresoftware.b4a.keywords.Common.CRLF+_s[(int) (3)];
 mostCurrent._alertact._alert_title = "Tamper Alarm Alert From \n"+_pnldata.GetString("site_name");
-mostCurrent._alertact._alert_msg = _oust_msg+""+anywheresoftware.b4a.keywords.Common.CRLF+"Zone Name: "+_zn_data.GetString("zone_name");
+mostCurrent._alertact._alert_msg = _out_msg+""+anywheresoftware.b4a.keywords.Common.CRLF+"Zone Name: "+_zn_data.GetString("zone_name");
 _navigate_to_screen = (int) (1);
  };
  break; }
