@@ -188,13 +188,13 @@ anywheresoftware.b4a.keywords.Common.Log("Failed to send SMS to "+_phone);
  };
 return "";
 }
-public static String  _setradialgradient(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.drawable.GradientDrawable _g,float _Radius) throws Exception{
+public static String  _setradialgradient(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.drawable.GradientDrawable _g,float _radius) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _ref = null;
 _ref = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _ref.Target = _g.getObject();
 // 1 = radial gradient
 _ref.RunMethod2("setGradientType",BA.NumberToString(1),"java.lang.int");
-_ref.RunMethod2("setGradientRadius",BA.NumberToString(_Radius),"java.lang.float");
+_ref.RunMethod2("setGradientRadius",BA.NumberToString(_radius),"java.lang.float");
 return "";
 }
 public static String  _share_db(anywheresoftware.b4a.BA _ba) throws Exception{
