@@ -974,7 +974,6 @@ anywheresoftware.b4a.keywords.Common.Log("Is Cursor");
 anywheresoftware.b4a.keywords.Common.Log("Not Cursor");
 }
 _sim = _rs.GetString("sim_number");
-_sts = (int) ((double)(Double.valueOf(_rs.GetString("status"))));
 _d_n = _rs.GetString("device_num");
 _d_o = _rs.GetInt("device_order");
 _p_id = BA.NumberToString(_rs1.GetInt("panel_number"));
@@ -1027,7 +1026,6 @@ anywheresoftware.b4a.keywords.Common.Log("Is Cursor");
 anywheresoftware.b4a.keywords.Common.Log("Not Cursor");
 }
 _sim = _rs.GetString("sim_number");
-_sts = (int) ((double)(Double.valueOf(_rs.GetString("status"))));
 _d_n = _rs.GetString("device_num");
 _d_o = _rs.GetInt("device_order");
 _p_id = BA.NumberToString(_rs1.GetInt("panel_number"));
@@ -1079,7 +1077,6 @@ anywheresoftware.b4a.keywords.Common.Log("Is Cursor");
 anywheresoftware.b4a.keywords.Common.Log("Not Cursor");
 }
 _sim = _rs.GetString("sim_number");
-_sts = (int) ((double)(Double.valueOf(_rs.GetString("status"))));
 _d_n = _rs.GetString("device_num");
 _d_o = _rs.GetInt("device_order");
 _p_id = BA.NumberToString(_rs1.GetInt("panel_number"));
@@ -1131,7 +1128,6 @@ anywheresoftware.b4a.keywords.Common.Log("Is Cursor");
 anywheresoftware.b4a.keywords.Common.Log("Not Cursor");
 }
 _sim = _rs.GetString("sim_number");
-_sts = (int) ((double)(Double.valueOf(_rs.GetString("status"))));
 _d_n = _rs.GetString("device_num");
 _d_o = _rs.GetInt("device_order");
 _p_id = BA.NumberToString(_rs1.GetInt("panel_number"));
@@ -1183,7 +1179,6 @@ anywheresoftware.b4a.keywords.Common.Log("Is Cursor");
 anywheresoftware.b4a.keywords.Common.Log("Not Cursor");
 }
 _sim = _rs.GetString("sim_number");
-_sts = (int) ((double)(Double.valueOf(_rs.GetString("status"))));
 _d_n = _rs.GetString("device_num");
 _d_o = _rs.GetInt("device_order");
 _p_id = BA.NumberToString(_rs1.GetInt("panel_number"));
@@ -1235,7 +1230,6 @@ anywheresoftware.b4a.keywords.Common.Log("Is Cursor");
 anywheresoftware.b4a.keywords.Common.Log("Not Cursor");
 }
 _sim = _rs.GetString("sim_number");
-_sts = (int) ((double)(Double.valueOf(_rs.GetString("status"))));
 _d_n = _rs.GetString("device_num");
 _d_o = _rs.GetInt("device_order");
 _p_id = BA.NumberToString(_rs1.GetInt("panel_number"));
@@ -1287,7 +1281,6 @@ anywheresoftware.b4a.keywords.Common.Log("Is Cursor");
 anywheresoftware.b4a.keywords.Common.Log("Not Cursor");
 }
 _sim = _rs.GetString("sim_number");
-_sts = (int) ((double)(Double.valueOf(_rs.GetString("status"))));
 _d_n = _rs.GetString("device_num");
 _d_o = _rs.GetInt("device_order");
 _p_id = BA.NumberToString(_rs1.GetInt("panel_number"));
@@ -1339,7 +1332,6 @@ anywheresoftware.b4a.keywords.Common.Log("Is Cursor");
 anywheresoftware.b4a.keywords.Common.Log("Not Cursor");
 }
 _sim = _rs.GetString("sim_number");
-_sts = (int) ((double)(Double.valueOf(_rs.GetString("status"))));
 _d_n = _rs.GetString("device_num");
 _d_o = _rs.GetInt("device_order");
 _p_id = BA.NumberToString(_rs1.GetInt("panel_number"));
@@ -1391,7 +1383,6 @@ anywheresoftware.b4a.keywords.Common.Log("Is Cursor");
 anywheresoftware.b4a.keywords.Common.Log("Not Cursor");
 }
 _sim = _rs.GetString("sim_number");
-_sts = (int) ((double)(Double.valueOf(_rs.GetString("status"))));
 _d_n = _rs.GetString("device_num");
 _d_o = _rs.GetInt("device_order");
 _p_id = BA.NumberToString(_rs1.GetInt("panel_number"));
@@ -1443,7 +1434,6 @@ anywheresoftware.b4a.keywords.Common.Log("Is Cursor");
 anywheresoftware.b4a.keywords.Common.Log("Not Cursor");
 }
 _sim = _rs.GetString("sim_number");
-_sts = (int) ((double)(Double.valueOf(_rs.GetString("status"))));
 _d_n = _rs.GetString("device_num");
 _d_o = _rs.GetInt("device_order");
 _p_id = BA.NumberToString(_rs1.GetInt("panel_number"));
@@ -1495,7 +1485,6 @@ anywheresoftware.b4a.keywords.Common.Log("Is Cursor");
 anywheresoftware.b4a.keywords.Common.Log("Not Cursor");
 }
 _sim = _rs.GetString("sim_number");
-_sts = (int) ((double)(Double.valueOf(_rs.GetString("status"))));
 _d_n = _rs.GetString("device_num");
 _d_o = _rs.GetInt("device_order");
 _p_id = BA.NumberToString(_rs1.GetInt("panel_number"));
@@ -1547,7 +1536,6 @@ anywheresoftware.b4a.keywords.Common.Log("Is Cursor");
 anywheresoftware.b4a.keywords.Common.Log("Not Cursor");
 }
 _sim = _rs.GetString("sim_number");
-_sts = (int) ((double)(Double.valueOf(_rs.GetString("status"))));
 _d_n = _rs.GetString("device_num");
 _d_o = _rs.GetInt("device_order");
 _p_id = BA.NumberToString(_rs1.GetInt("panel_number"));
